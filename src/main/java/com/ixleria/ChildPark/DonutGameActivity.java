@@ -28,6 +28,7 @@ import com.ixleria.plugins.fullads.FullADSView;
 import com.ixleria.plugins.moreapp.MoreActivity;
 import com.ixleria.robert.utils.CommonUtils;
 import com.ixleria.utils.NetWorkIsConnect;
+import com.qihoo360.pay.Q360Pay;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -78,6 +79,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		System.out.println("****************************************");
 		AndroidToolsForNative.setContext(this);
 		initUmengPush();		
+		addShortcut();
 		}
 	//友盟监测代码
 	public void onResume() {
@@ -311,6 +313,8 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		//打分界面
 		public void showGrade()
 		{	
+			Uri uri =Uri.parse("market://details?id="+getPackageName());
+			startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		}
 		//场景控制类调用,公司主页
 		public static void sendMSG_toDonutHome()
@@ -426,6 +430,11 @@ public class DonutGameActivity extends Cocos2dxActivity{
 			RecordManager.foceExit();
 		}
 		
+		//场景控制类调用,打开相册
+		public static void sendMSG_openAlbum()
+		{
+			myhandler.sendEmptyMessage(MYhander.OPEN_ALBUM);
+		}
 		/**
 		 * 打开相册选取图片
 		 */
@@ -836,14 +845,13 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		
 		private void Q360OrderGoods(int tag)
 		{
-			
-			switch (tag) {
-			
-			default:
-				break;
-			};
-			 
-			
+			// 向360支付服务请求支付商品tag，把结果告诉游戏
+			final int state = Q360Pay.orderGoods(tag);
+			DonutGameActivity.this.runOnGLThread(new Runnable() {
+				public void run() {
+					AndroidToolsForNative.native360OrderBack(state);
+				}
+			});
 		}
 		
 		public ExchangeCodeDialog.ExchangeCodeCallBack  callback_CDKey = new ExchangeCodeDialog.ExchangeCodeCallBack() {
