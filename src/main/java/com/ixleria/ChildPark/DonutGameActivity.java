@@ -492,16 +492,19 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		        	File imagefile = new File(path);
 		            try
 		            {
-		                // createNewFile throws IOException when the DonutABC directory is absent;
-		                // the catch below then shows the toast.
+		                // The DonutABC directory is created when absent.
+		                imagefile.getParentFile().mkdirs();
 		                if (!imagefile.exists()) {
 		                	imagefile.createNewFile();
 						}
 		            	FileOutputStream fout = new FileOutputStream(imagefile);
-		            	// For PNG the quality of 100 is ignored, because PNG is lossless.
-		            	photo.compress(f, 100, fout);
-		            	fout.flush();
-						fout.close();
+		            	try {
+		            		// For PNG the quality of 100 is ignored, because PNG is lossless.
+		            		photo.compress(f, 100, fout);
+		            		fout.flush();
+		            	} finally {
+		            		fout.close();
+		            	}
 		            	// Native code hears of the path only after the file is closed. On any
 		            	// exception it is not called at all.
 		            	AndroidToolsForNative.nativedoOpenAlbumResult(path);
@@ -889,8 +892,9 @@ public class DonutGameActivity extends Cocos2dxActivity{
 					}
 				
 
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
+					Toast.makeText(DonutGameActivity.this, R.string.exchangecode_error, Toast.LENGTH_SHORT).show();
 				}
 				
 			}

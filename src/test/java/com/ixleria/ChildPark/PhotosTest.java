@@ -23,7 +23,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowToast;
 
 public class PhotosTest extends GameTest
 {
@@ -56,7 +55,7 @@ public class PhotosTest extends GameTest
 	@Test
 	public void pickedPhotoIsScaledSavedInDonutABCAndHandedToTheGame() throws Exception
 	{
-		donutABC.mkdirs();
+		donutABC.delete();
 		shadowOf(activity).receiveResult(openAlbum(), Activity.RESULT_OK, picked("a.png", Bitmap.CompressFormat.PNG));
 		shadowOf(activity).receiveResult(openAlbum(), Activity.RESULT_OK, picked("b.jpg", Bitmap.CompressFormat.JPEG));
 		String png = donutABC.getPath() + "/temperalbumrobote.png";
@@ -77,12 +76,9 @@ public class PhotosTest extends GameTest
 	}
 
 	@Test
-	public void cancelledOrNoFolderTellsTheGameNothing() throws Exception
+	public void cancelledPickTellsTheGameNothing() throws Exception
 	{
 		shadowOf(activity).receiveResult(openAlbum(), Activity.RESULT_CANCELED, null);
-		donutABC.delete();
-		shadowOf(activity).receiveResult(openAlbum(), Activity.RESULT_OK, picked("c.png", Bitmap.CompressFormat.PNG));
-		assertEquals("内存不够 创建失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(Collections.emptyList(), gameLog());
 	}
 

@@ -68,7 +68,8 @@ public class ExchangeCodeDialog extends Dialog {
 					conn.setConnectTimeout(10000);
 					conn.setReadTimeout(10000);
 					InputStream in = conn.getInputStream();
-					final String data = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+					Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
+					final String data = scanner.hasNext() ? scanner.next() : "";
 					in.close();
 					main.post(new Runnable() {
 						public void run() {
