@@ -49,7 +49,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 	//自定义的Handler
 	//类静态变量
 	//每个场景控制类中不需要实例化Handler对象，直接使用sendXXXX发送消息。
-	public static DonutGameActivity.MYhander myhandler;
+	public static MYhander myhandler;
 	/**
 	 * Also set in onCreate; isNetWork and the CDKey and user-center dialogs depend on it.
 	 */
@@ -295,8 +295,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 						public void run() {
 						
 							//打印device_token
-							String device_token=registrationId;
-							Log.d("device_token", "device_token"+device_token);
+							Log.d("device_token", "device_token"+registrationId);
 						}
 					});
 					}
@@ -537,7 +536,6 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		//显示退出Dialog
 		public void showCloseAppDialog()
 		{
-			Resources res=this.getResources();
 			long currenttime = System.currentTimeMillis();
 			// Two-press rule. Say the stamp is 0: a press at 10000 ms gives a toast and sets the
 			// stamp to 10000. A press at 11500 ms is 1500 < 2000 apart, so the dialog opens.
@@ -646,8 +644,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 			 // PLAY_END is posted whatever resultCode the video activity returned.
 			 if ( requestCode == 3)
 			 {
-				MYhander mh=myhandler; 
-			 mh.sendEmptyMessage(MYhander.PLAY_END);;
+				myhandler.sendEmptyMessage(MYhander.PLAY_END);
 		     }
         	if (requestCode  ==2)
         	{
