@@ -323,9 +323,9 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		//公司主页
 		public void toDonutHome()
 		{
-			String weiboUrl = "http://studio.example";
+			String homeUrl = "http://studio.example";
 			
-			Uri uri =Uri.parse(weiboUrl);
+			Uri uri =Uri.parse(homeUrl);
 			startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		}
 		//场景控制类调用,显示联系方式
@@ -472,19 +472,19 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		          
 		            // Fallback name and format for paths containing neither extension.
 		            String saveName  = "robote.png";
-		            Bitmap.CompressFormat f = Bitmap.CompressFormat.PNG;
+		            Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 		            // contains() tests the whole path, not just the suffix. For "/a.png.jpg" both
 		            // checks match, and the later one wins, giving temperalbumrobote.jpg as JPEG.
 		            if (imagepath.contains(".png"))
 		            {
 		            	saveName  = "temperalbumrobote.png";
-		            	f = Bitmap.CompressFormat.PNG;
+		            	format = Bitmap.CompressFormat.PNG;
 		            }
 		       
 		            if (imagepath.contains(".jpg") ||imagepath.contains(".jpeg"))
 		            {
 		            	saveName  = "temperalbumrobote.jpg";
-		            	f = Bitmap.CompressFormat.JPEG;
+		            	format = Bitmap.CompressFormat.JPEG;
 		            }
 		            path = path+saveName;
 		        	Log.d("", "saveName path:" +path);
@@ -499,7 +499,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		            	FileOutputStream fout = new FileOutputStream(imagefile);
 		            	try {
 		            		// For PNG the quality of 100 is ignored, because PNG is lossless.
-		            		photo.compress(f, 100, fout);
+		            		photo.compress(format, 100, fout);
 		            		fout.flush();
 		            	} finally {
 		            		fout.close();
@@ -729,8 +729,8 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		    Parcelable icon = Intent.ShortcutIconResource.fromContext(this, R.drawable.icon);
 		    addShortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
 		                // 快捷方式的动作
-		    Intent mailtoIntent = new Intent(this, DonutGameActivity.class);
-		    addShortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, mailtoIntent);
+		    Intent shortcutIntent = new Intent(this, DonutGameActivity.class);
+		    addShortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 		                // 发送广播
 		     sendBroadcast(addShortcut);
 		}
@@ -810,8 +810,8 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		public void moreAppClick()
 		{
 			Log.v("click more app","more app");
-		 	Intent playIntent = new Intent(this, MoreActivity.class);
-		 	startActivity(playIntent);
+		 	Intent moreIntent = new Intent(this, MoreActivity.class);
+		 	startActivity(moreIntent);
 		}
 		
 		public void toMore()
