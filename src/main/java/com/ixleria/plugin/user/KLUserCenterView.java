@@ -26,7 +26,7 @@ public class KLUserCenterView extends RelativeLayout {
 		// after the inflate above.
 		View view_donut_qr = inflater.inflate(R.layout.view_donut_qr_codes,
 				null);
-		RelativeLayout relative_center = (RelativeLayout) findViewById(R.id.klc_relative_center);
+		RelativeLayout relative_center = findViewById(R.id.klc_relative_center);
 
 		relative_center.addView(view_donut_qr, new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,

@@ -61,12 +61,12 @@ public class KLUserDialog extends Dialog {
 		userCenterView = new KLUserCenterView(context);
 		setContentView(userCenterView, params);
 		
-		Button button_back = (Button) userCenterView
+		Button button_back = userCenterView
 				.findViewById(R.id.button_back);
 		button_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});
@@ -121,7 +121,7 @@ public class KLUserDialog extends Dialog {
 
 		// The fullscreen flag is set only on API 19 and later. Older versions keep the theme's
 		// window.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
